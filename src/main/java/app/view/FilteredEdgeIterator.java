@@ -5,9 +5,9 @@
  */
 package app.view;
 
-import app.base.Edge;
-import app.base.EdgeCursor;
-import app.base.Node;
+import app.graph.Edge;
+import app.graph.EdgeCursor;
+import app.graph.Node;
 
 /**
 * Step that hands the edges of a node to the owning <code>EdgeCollector</code>

@@ -4,7 +4,7 @@
  */
 package app.view;
 
-import app.base.Node;
+import app.graph.Node;
 import app.util.Filter;
 
 /*

@@ -5,8 +5,7 @@
  */
 package app.view;
 
-import app.base.BaseGraph;
-import app.base.Node;
+import app.graph.Node;
 
 /**
 * The value provider for the given model node.
@@ -27,7 +26,7 @@ class ModelValueProvider extends ValueProvider
   /**
    * Lookup for current value from this provider's model.
    */
-  Object getValue(final BaseGraph key) {
+  Object getValue(final app.graph.Graph key) {
     return ModelValues.lookup(owner, ModelValues.getDefaults(owner), model, key);
   }
 }

@@ -1,10 +1,9 @@
 /*
  * Registers the owner as an observer on every visited graph and, for Graph instances, also as a
- * view observer. An owner that is not a GraphViewObserver makes that cast throw.
+ * view observer. An owner that is not a GraphViewListener makes that cast throw.
  */
 package app.view;
 
-import app.base.BaseGraph;
 
 /**
  * A <code>GraphVisitor</code> which registers its owner with every
@@ -18,11 +17,11 @@ class ModelVisitor implements GraphVisitor
     this.owner = owner;
   }
   
-  public void visit(BaseGraph item) 
+  public void visit(app.graph.Graph item) 
   {
     item.addObserver(owner);
     if (item instanceof Graph) {
-      ((Graph) item).addViewObserver((GraphViewObserver) owner);
+      ((Graph) item).addViewObserver((GraphViewListener) owner);
     }
   }
 }

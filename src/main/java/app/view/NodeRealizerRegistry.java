@@ -40,7 +40,7 @@ public final class NodeRealizerRegistry
   /** The names of the registered configurations in a Set data structure. */
   Set configNames;
   
-  private NodeRealizerRegistry() {
+  NodeRealizerRegistry() {
     this.defaultConfig = new RealizerConfig("DEFAULT");
     this.configs = new HashMap();
     // The names set is a read-only live view of the map's keys, created once, so getConfigNames

@@ -1,12 +1,12 @@
 /*
- * For each pending node, pushes a NodeStep and then a NodeEdgeStep onto the owner's step list and
+ * For each pending node, pushes a NodeStep and then a FilteredEdgeIterator onto the owner's step list and
  * runs the edge step at once. Steps that finish immediately are popped again, so only unfinished
  * work stays queued. position is kept between calls, so a call stopped by owner results resumes at
  * the next node.
  */
 package app.view;
 
-import app.base.Node;
+import app.graph.Node;
 import java.util.ArrayList;
 
 /**
@@ -16,9 +16,9 @@ final class PendingItemsIterator implements IncrementalStep
 {
   private final ArrayList items;
   private int position;
-  private final StepRunner owner;
+  private final EdgeCollector owner;
   
-  PendingItemsIterator(final StepRunner owner, final ArrayList items) {
+  PendingItemsIterator(final EdgeCollector owner, final ArrayList items) {
     this.owner = owner;
     this.items = items;
   }
@@ -27,7 +27,7 @@ final class PendingItemsIterator implements IncrementalStep
    * Adds steps for the remaining items while the owner has no results.
    * 
    * @see app.view.NodeStep
-   * @see app.view.NodeEdgeStep
+   * @see app.view.FilteredEdgeIterator
    */
   public boolean step() {
     final int size = items.size();
@@ -40,7 +40,7 @@ final class PendingItemsIterator implements IncrementalStep
       owner.steps.add(pert);
       
       done = true;
-      final NodeEdgeStep ec = new NodeEdgeStep(owner, v);
+      final FilteredEdgeIterator ec = new FilteredEdgeIterator(owner, v);
       
       final int k = owner.steps.size();
       owner.steps.add(ec);

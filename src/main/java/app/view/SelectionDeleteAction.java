@@ -9,9 +9,9 @@
 package app.view;
 
 import app.base.GraphPlan;
-import app.base.Node;
-import app.base.NodeCursor;
-import app.base.NodeList;
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
 import app.tree.view.GroupTreeModel;
 import java.awt.event.ActionEvent;
 

@@ -10,9 +10,9 @@
  */
 package app.view;
 
-import app.base.Node;
-import app.base.NodeCursor;
-import app.base.NodeList;
+import app.graph.Node;
+import app.graph.NodeCursor;
+import app.graph.NodeList;
 import app.geom.Point;
 import app.layout.NodeMover;
 import app.tree.view.CursorState;
@@ -106,7 +106,7 @@ public class SelectionMoveAction extends GraphAction
           
           // The group is looked up here because relocateNode detaches the node, so this is the
           // group it belonged to at the start.
-          Node oldGroup = treeModel.getGroup(item);
+          Node oldGroup = treeModel.parentGroupOf(item);
           if (oldGroup != null) {
             //switch the group's collapsing off while the node is moved
             NodeRealizer ger = graph.getRealizer(oldGroup);

@@ -4,20 +4,20 @@
  */
 package app.tree.view;
 
-import app.view.NodeVisual;
+import app.view.NodeRealizer;
 import app.view.VisualDelegate;
 
 class NodeHitRealizer
 extends RealizerBase {
     private final RealizerFactory factory;
 
-    NodeHitRealizer(RealizerFactory factory, NodeVisual base, VisualDelegate delegate) {
+    NodeHitRealizer(RealizerFactory factory, NodeRealizer base, VisualDelegate delegate) {
         super(base, delegate);
         this.factory = factory;
     }
 
     @Override
-    protected boolean contains(NodeVisual node, double x, double y) {
+    protected boolean contains(NodeRealizer node, double x, double y) {
         return this.factory.shapeOf(node).contains(x, y);
     }
 }

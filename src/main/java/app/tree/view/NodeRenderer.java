@@ -1,7 +1,7 @@
 package app.tree.view;
 
 import app.model.Element;
-import app.view.NodeVisual;
+import app.view.NodeRealizer;
 
 import java.awt.geom.Rectangle2D;
 
@@ -16,7 +16,7 @@ public interface NodeRenderer {
      *
      * @return the bounds of the node
      */
-    public Rectangle2D getBounds(NodeVisual node);
+    public Rectangle2D getBounds(NodeRealizer node);
 
     /**
      * Returns the painter of a given node.
@@ -25,12 +25,12 @@ public interface NodeRenderer {
      *
      * @return the painter of the node
      */
-    public Element getPainter(NodeVisual node);
+    public Element getPainter(NodeRealizer node);
 
     /**
      * Refreshes the state of a given node.
      *
      * @param node the node
      */
-    public void refresh(NodeVisual node);
+    public void refresh(NodeRealizer node);
 }

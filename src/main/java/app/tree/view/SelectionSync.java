@@ -1,8 +1,8 @@
 package app.tree.view;
 
-import app.graph.ItemCursor;
+import app.graph.NodeCursor;
 import app.graph.Node;
-import app.view.ViewGraph;
+import app.view.Graph;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.TreePath;
 
 /**
- * Mirrors JTree selection changes onto the selection state of each node's ViewGraph, then calls
+ * Mirrors JTree selection changes onto the selection state of each node's Graph, then calls
  * updateViews once for each graph that changed.
  */
 class SelectionSync implements TreeSelectionListener {
@@ -27,14 +27,14 @@ class SelectionSync implements TreeSelectionListener {
     public void valueChanged(TreeSelectionEvent e) {
         TreePath[] paths = e.getPaths();
         // A set, so a graph touched by several paths is refreshed only once.
-        Set<ViewGraph> statesToRefresh = new HashSet<ViewGraph>();
+        Set<Graph> statesToRefresh = new HashSet<Graph>();
         for (int i = 0; i < paths.length; ++i) {
-            ViewGraph state;
+            Graph state;
             TreePath anchor = paths[i];
             Object aNode = anchor.getLastPathComponent();
             boolean handled = aNode instanceof Node;
             // Only Node path ends that belong to a graph are synced; all other paths are ignored.
-            if (handled && (state = (ViewGraph)((Node)aNode).getGraph()) != null) {
+            if (handled && (state = (Graph)((Node)aNode).getGraph()) != null) {
                 if (e.isAddedPath(anchor)) {
                     // Already selected: nothing changes, and the graph is not queued for a
                     // refresh.
@@ -42,10 +42,10 @@ class SelectionSync implements TreeSelectionListener {
                     // In single-selection mode every node selected in that graph is deselected
                     // first; selections in other graphs stay as they are.
                     if (!ViewModel.isMultiSelection(this.viewModel)) {
-                        ItemCursor currentSelection = state.selectedNodes();
+                        NodeCursor currentSelection = state.selectedNodes();
                         if (currentSelection.ok()) {
                             while (currentSelection.ok()) {
-                                state.setSelected(currentSelection.current(), false);
+                                state.setSelected(currentSelection.node(), false);
                                 currentSelection.next();
                             }
                         }
@@ -64,13 +64,13 @@ class SelectionSync implements TreeSelectionListener {
         if (statesToRefresh.size() > 0) {
             Iterator it = statesToRefresh.iterator();
             while (it.hasNext()) {
-                ViewGraph state = (ViewGraph)it.next();
+                Graph state = (Graph)it.next();
                 state.updateViews();
             }
         }
     }
 
-    /* synthetic */ SelectionSync(ViewModel viewModel, SyntheticMarker marker) {
+    /* synthetic */ SelectionSync(ViewModel viewModel, SyntheticTag marker) {
         this(viewModel);
     }
 }

@@ -9,7 +9,7 @@ import app.view.GraphViewEvent;
 import app.view.GraphViewListener;
 import app.view.GroupNodeVisual;
 import app.view.NodeLabel;
-import app.view.NodeVisual;
+import app.view.NodeRealizer;
 
 public class TreeGraphListener
 implements GraphViewListener {
@@ -23,8 +23,8 @@ implements GraphViewListener {
                 node = ((NodeLabel)e.getSubject()).getNode();
             } else if (e.getSubject() instanceof Node && "realizer".equals(attr)) {
                 node = (Node)e.getSubject();
-                NodeVisual oldRealizer = (NodeVisual)e.getOldValue();
-                NodeVisual newRealizer = (NodeVisual)e.getNewValue();
+                NodeRealizer oldRealizer = (NodeRealizer)e.getOldValue();
+                NodeRealizer newRealizer = (NodeRealizer)e.getNewValue();
                 // A realizer swap that keeps the same label text is skipped unless the new
                 // realizer is a GroupNodeVisual; if either realizer is null, the change is
                 // reported.

@@ -10,7 +10,6 @@ import app.graph.Graph;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeList;
-import app.view.ViewGraph;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -104,12 +103,12 @@ extends TransferHandler {
      * instances or this throws ClassCastException.
      */
     private void refreshAll() {
-        ViewGraph rootState = (ViewGraph)this.model.getRootGraph();
+        app.view.Graph rootState = (app.view.Graph)this.model.getRootGraph();
         rootState.updateViews();
         NodeCursor cit = this.model.getGroupNodes(this.model.getRootGraph(), true).nodes();
         while (cit.ok()) {
             Node nodeCursor = cit.node();
-            ViewGraph nodeState = (ViewGraph)this.model.getInnerGraph(nodeCursor);
+            app.view.Graph nodeState = (app.view.Graph)this.model.getInnerGraph(nodeCursor);
             nodeState.updateViews();
             cit.next();
         }
