@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * An element of a model.
+ */
+public interface Element {
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Decides which objects pass.
+ */
+public interface Filter {
+    boolean accept(Object item);
+}
