@@ -1,0 +1,8 @@
+package app.view;
+
+/**
+ * Owns the filters made for it.
+ */
+interface FilterOwner
+{
+}

@@ -1,0 +1,9 @@
+package app.view;
+
+/**
+ * Hears property changes in a view graph.
+ */
+public interface GraphViewListener
+{
+  void onGraph2DEvent(GraphViewEvent e);
+}

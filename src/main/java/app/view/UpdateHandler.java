@@ -1,0 +1,8 @@
+package app.view;
+
+/**
+ * A part of a realizer configuration.
+ */
+public interface UpdateHandler
+{
+}
