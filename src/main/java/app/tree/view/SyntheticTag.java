@@ -1,0 +1,7 @@
+package app.tree.view;
+
+/**
+ * Marks the package-private constructors that other classes of this package call.
+ */
+final class SyntheticTag {
+}
