@@ -56,6 +56,7 @@ class ModelEventDispatcher implements ChangeSink {
                         new Object[]{stamped});
                 if (depth == 0) {
                     this.fireNodesInserted(evt);
+                    core.revalidate();
                 } else {
                     // Tag 1 goes with inserted events throughout this class, 0 with removed ones
                     // and 2 with changed ones.
