@@ -1,11 +1,20 @@
 /*
  * Maps SSH connection config patches to and from JSON text for XML serialization.
  */
+@file:JvmName("SshConnectionConfigPatchConverterKt")
+
 package com.intellij.ssh.ui.unified
 
+import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.remote.SshConnectionConfigPatch
 import com.intellij.util.xmlb.Converter
 import kotlinx.serialization.json.Json
+
+/*
+ * Holds a file-private logger whose category is the SshConnectionConfigPatchConverter class.
+ */
+private val LOG: Logger = logger<SshConnectionConfigPatchConverter>()
 
 class SshConnectionConfigPatchConverter : Converter<SshConnectionConfigPatch>() {
   /**
