@@ -31,7 +31,7 @@ class ModelCore implements TreeModel {
     ModelCore(GroupTreeModel hierarchy, Comparator comparator) {
         this.hierarchy = hierarchy;
         this.comparator = comparator;
-        hierarchy.addChangeSink(new ModelEventDispatcher(this, null));
+        hierarchy.addChangeSink(new ModelEventDispatcher(this));
     }
 
     private List childrenOf(Object parent) {

@@ -37,7 +37,7 @@ class ModelEventDispatcher implements ChangeSink {
      */
     private int depth;
 
-    private ModelEventDispatcher(ModelCore core) {
+    ModelEventDispatcher(ModelCore core) {
         this.core = core;
     }
 
@@ -318,9 +318,5 @@ class ModelEventDispatcher implements ChangeSink {
         for (int i = 0; i < treeModelListeners.length; ++i) {
             treeModelListeners[i].treeNodesRemoved(treeModelEvent);
         }
-    }
-
-    /* synthetic */ ModelEventDispatcher(ModelCore core, SyntheticTag tag) {
-        this(core);
     }
 }

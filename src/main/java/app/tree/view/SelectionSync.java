@@ -19,7 +19,7 @@ import javax.swing.tree.TreePath;
 class SelectionSync implements TreeSelectionListener {
     private final ViewModel viewModel;
 
-    private SelectionSync(ViewModel viewModel) {
+    SelectionSync(ViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -68,9 +68,5 @@ class SelectionSync implements TreeSelectionListener {
                 state.updateViews();
             }
         }
-    }
-
-    /* synthetic */ SelectionSync(ViewModel viewModel, SyntheticTag marker) {
-        this(viewModel);
     }
 }

@@ -24,7 +24,7 @@ public class ViewModel extends JTree implements ActionContext {
         this.groupModel = groupModel;
         setRootVisible(false);
         setShowsRootHandles(true);
-        addTreeSelectionListener(new SelectionSync(this, null));
+        addTreeSelectionListener(new SelectionSync(this));
     }
 
     @Override
