@@ -146,7 +146,7 @@ public class Graph extends app.graph.Graph
   {
     Object[] listeners = viewObservers.toArray();
     for (int i = 0; i < listeners.length; ++i) {
-      ((GraphViewListener) listeners[i]).onGraph2DEvent(e);
+      ((GraphViewListener) listeners[i]).onGraphViewEvent(e);
     }
   }
 }

@@ -5,5 +5,5 @@ package app.view;
  */
 public interface GraphViewListener
 {
-  void onGraph2DEvent(GraphViewEvent e);
+  void onGraphViewEvent(GraphViewEvent e);
 }

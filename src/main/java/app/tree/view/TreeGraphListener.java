@@ -14,7 +14,7 @@ import app.view.NodeRealizer;
 public class TreeGraphListener
 implements GraphViewListener {
     @Override
-    public void onGraph2DEvent(GraphViewEvent e) {
+    public void onGraphViewEvent(GraphViewEvent e) {
         GroupTreeModel treeModel = GroupTreeModel.forGraph(e.getGraph());
         if (treeModel != null) {
             Node node = null;
