@@ -35,11 +35,8 @@ final class ForwardCursor extends CursorBase {
      */
     @Override
     void step() {
-        Edge iterItem;
-        Node target;
         while (this.nextEdge == null) {
-            iterItem = this.parentEdge;
-            if (iterItem == this.rootEdge) {
+            if (this.parentEdge == this.rootEdge) {
                 this.current = null;
                 this.hasCurrent = false;
                 return;
@@ -48,8 +45,7 @@ final class ForwardCursor extends CursorBase {
             this.parentEdge = this.nextEdge.source().firstInEdge();
             this.nextEdge = this.advance(this.nextEdge);
         }
-        iterItem = this.nextEdge;
-        target = iterItem.target();
+        Node target = this.nextEdge.target();
         this.current = (Node)GroupTreeModel.nodeMapping(model).get(target);
         this.hasCurrent = true;
         if (target.outDegree() > 0 && !model.isFolderNode(this.current)) {

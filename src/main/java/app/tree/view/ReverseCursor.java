@@ -25,20 +25,17 @@ final class ReverseCursor extends CursorBase {
      * and returns the last edge taken; returns null when node has no out-edges.
      */
     Edge descend(Node node) {
-        Node group = (Node)GroupTreeModel.nodeMapping(model).get(node);
-        Edge edge = null;
-        if (node.outDegree() <= 0) return edge;
-        Edge back = node.lastOutEdge();
-        Node back_node = back.target();
-        Node back_group = (Node)GroupTreeModel.nodeMapping(model).get(back_node);
-        while (back_node.outDegree() > 0) {
-            if (back_group != null && model.isFolderNode(back_group)) break;
-            back = back_node.lastOutEdge();
-            back_node = back.target();
-            back_group = (Node)GroupTreeModel.nodeMapping(model).get(back_node);
+        if (node.outDegree() <= 0) return null;
+        Edge lastEdge = node.lastOutEdge();
+        Node lastTarget = lastEdge.target();
+        Node lastMapped = (Node)GroupTreeModel.nodeMapping(model).get(lastTarget);
+        while (lastTarget.outDegree() > 0) {
+            if (lastMapped != null && model.isFolderNode(lastMapped)) break;
+            lastEdge = lastTarget.lastOutEdge();
+            lastTarget = lastEdge.target();
+            lastMapped = (Node)GroupTreeModel.nodeMapping(model).get(lastTarget);
         }
-        edge = back;
-        return edge;
+        return lastEdge;
     }
 
     Edge advance(Edge currentEdge) {
@@ -52,14 +49,14 @@ final class ReverseCursor extends CursorBase {
      */
     @Override
     void step() {
-        Node blk;
+        Node target;
         if (this.nextEdge != null) {
-            blk = this.nextEdge.target();
-            if (blk.outDegree() > 0 && !model.isFolderNode((Node)GroupTreeModel.nodeMapping(model).get(blk))) {
-                this.nextEdge = this.descend(blk);
+            target = this.nextEdge.target();
+            if (target.outDegree() > 0 && !model.isFolderNode((Node)GroupTreeModel.nodeMapping(model).get(target))) {
+                this.nextEdge = this.descend(target);
             }
-            blk = this.nextEdge.target();
-            this.current = (Node)GroupTreeModel.nodeMapping(model).get(blk);
+            target = this.nextEdge.target();
+            this.current = (Node)GroupTreeModel.nodeMapping(model).get(target);
             this.hasCurrent = true;
             this.parentEdge = this.nextEdge.source().lastInEdge();
             this.nextEdge = this.advance(this.nextEdge);
@@ -71,8 +68,8 @@ final class ReverseCursor extends CursorBase {
             return;
         }
         this.nextEdge = this.parentEdge;
-        blk = this.nextEdge.target();
-        this.current = (Node)GroupTreeModel.nodeMapping(model).get(blk);
+        target = this.nextEdge.target();
+        this.current = (Node)GroupTreeModel.nodeMapping(model).get(target);
         this.hasCurrent = true;
         this.parentEdge = this.nextEdge.source().lastInEdge();
         this.nextEdge = this.advance(this.nextEdge);
