@@ -43,17 +43,17 @@ class ModelEventDispatcher implements ChangeSink {
 
     @Override
     public void processChange(ChangeEvent changeEvent) {
-        Node stamped;
+        Node node;
         NodeCursor children;
         switch (changeEvent.getType()) {
             // Insertion: the path from core.hierarchy.getPath becomes the event's parent path,
             // with the node as its only child at the index ModelCore.insertionIndex reports.
             case 0: {
-                stamped = (Node)changeEvent.getSubject();
-                Object[] path2 = core.hierarchy.getPath((Object)stamped);
-                TreeModelEvent evt = new TreeModelEvent(this, path2, 
-                        new int[]{ModelCore.insertionIndex(core, stamped)}, 
-                        new Object[]{stamped});
+                node = (Node)changeEvent.getSubject();
+                Object[] path = core.hierarchy.getPath(node);
+                TreeModelEvent evt = new TreeModelEvent(this, path, 
+                        new int[]{ModelCore.insertionIndex(core, node)}, 
+                        new Object[]{node});
                 if (depth == 0) {
                     this.fireNodesInserted(evt);
                     core.revalidate();
@@ -65,14 +65,14 @@ class ModelEventDispatcher implements ChangeSink {
                 break;
             }
             case 1: {
-                stamped = (Node)changeEvent.getSubject();
-                Object[] path = core.hierarchy.getPath((Object)stamped);
+                node = (Node)changeEvent.getSubject();
+                Object[] path = core.hierarchy.getPath(node);
                 // The index is read while the node is still in core.knownNodes; its removal from
                 // that collection comes only after.
-                int index = ModelCore.removalIndex(core, stamped);
-                core.knownNodes.remove(stamped);
+                int index = ModelCore.removalIndex(core, node);
+                core.knownNodes.remove(node);
                 TreeModelEvent treeModelEvent = new TreeModelEvent(this, path, new int[]{index}, 
-                        new Object[]{stamped});
+                        new Object[]{node});
                 if (depth == 0) {
                     this.fireNodesRemoved(treeModelEvent);
                 } else {
@@ -88,15 +88,15 @@ class ModelEventDispatcher implements ChangeSink {
                 }
                 // fall through
             case 2: {
-                stamped = (Node)changeEvent.getSubject();
-                Object[] parentPath = core.hierarchy.getPath((Object)stamped);
+                node = (Node)changeEvent.getSubject();
+                Object[] parentPath = core.hierarchy.getPath(node);
                 int[] indices = new int[1];
                 Object[] kids = new Object[1];
                 // Unsorted: the node keeps its place, so one changed event at its current index is
                 // enough.
                 if (!ModelCore.isSorted(core)) {
-                    indices[0] = ModelCore.indexOf(core, stamped);
-                    kids[0] = stamped;
+                    indices[0] = ModelCore.indexOf(core, node);
+                    kids[0] = node;
                     TreeModelEvent changedEvent = new TreeModelEvent(this, parentPath, indices, kids);
                     if (depth == 0) {
                         this.fireNodesChanged(changedEvent);
@@ -108,9 +108,9 @@ class ModelEventDispatcher implements ChangeSink {
                 // Sorted: the change may move the node, so it is detached and announced as a
                 // removal at its old index followed by an insertion at its new one, both under the
                 // same parent path.
-                core.detach(stamped);
-                indices[0] = ModelCore.removalIndex(core, stamped);
-                kids[0] = stamped;
+                core.detach(node);
+                indices[0] = ModelCore.removalIndex(core, node);
+                kids[0] = node;
                 TreeModelEvent removedEvent = new TreeModelEvent(this, parentPath, indices, kids);
                 if (depth == 0) {
                     this.fireNodesRemoved(removedEvent);
@@ -121,8 +121,8 @@ class ModelEventDispatcher implements ChangeSink {
                 // arrays with the insertion event built next.
                 indices = new int[1];
                 kids = new Object[1];
-                indices[0] = ModelCore.insertionIndex(core, stamped);
-                kids[0] = stamped;
+                indices[0] = ModelCore.insertionIndex(core, node);
+                kids[0] = node;
                 TreeModelEvent insertedEvent = new TreeModelEvent(this, parentPath, indices, kids);
                 if (depth == 0) {
                     this.fireNodesInserted(insertedEvent);
@@ -140,14 +140,14 @@ class ModelEventDispatcher implements ChangeSink {
             case 3:
             case 8: {
                 NodeList nodes = (NodeList)changeEvent.getSubject();
-                Object[] path3 = core.hierarchy.getPath(changeEvent.getGraph(), true);
+                Object[] path = core.hierarchy.getPath(changeEvent.getGraph(), true);
                 children = nodes.nodes();
                 while (children.ok()) {
                     Node child = children.node();
                     core.detach(child);
                     int[] indices = new int[]{ModelCore.removalIndex(core, child)};
                     Object[] kids = new Object[]{child};
-                    TreeModelEvent childEvent = new TreeModelEvent(this, path3, indices, kids);
+                    TreeModelEvent childEvent = new TreeModelEvent(this, path, indices, kids);
                     if (depth == 0) {
                         this.fireNodesRemoved(childEvent);
                     } else {
@@ -155,13 +155,13 @@ class ModelEventDispatcher implements ChangeSink {
                     }
                     children.next();
                 }
-                path3 = core.hierarchy.getPath((Object)nodes.first());
+                path = core.hierarchy.getPath(nodes.first());
                 children = nodes.nodes();
                 while (children.ok()) {
                     Node child = children.node();
                     int[] indices = new int[]{ModelCore.insertionIndex(core, child)};
                     Object[] kids = new Object[]{child};
-                    TreeModelEvent childEvent = new TreeModelEvent(this, path3, indices, kids);
+                    TreeModelEvent childEvent = new TreeModelEvent(this, path, indices, kids);
                     if (depth == 0) {
                         this.fireNodesInserted(childEvent);
                         core.revalidate();
@@ -200,28 +200,27 @@ class ModelEventDispatcher implements ChangeSink {
                         // G1 and G2 that both sit inside G give G, and one structure change is
                         // fired at G's path. A parent that is not a Node ends the search with the
                         // root graph, and nodes without a graph are skipped.
-                        Graph parentGroup = null;
+                        Graph commonGraph = null;
                         for (int j = 0; j < pending.size(); ++j) {
                             PendingEvent pe = (PendingEvent)pending.get(j);
                             Object last = pe.event.getTreePath().getLastPathComponent();
                             if (!(last instanceof Node)) {
-                                parentGroup = core.hierarchy.getRootGraph();
+                                commonGraph = core.hierarchy.getRootGraph();
                                 break;
                             }
                             Graph graph = ((Node)last).getGraph();
-                            if (parentGroup == null) {
-                                parentGroup = graph;
+                            if (commonGraph == null) {
+                                commonGraph = graph;
                                 continue;
                             }
                             if (graph == null) continue;
-                            parentGroup = core.hierarchy.commonAncestor(parentGroup, graph);
+                            commonGraph = core.hierarchy.commonAncestor(commonGraph, graph);
                         }
                         // If no graph was found at all, the whole tree from the root is reported
                         // as changed.
-                        if (parentGroup != null) {
-                            Object[] path5 = core.hierarchy.getPath((Object)parentGroup);
-                            TreePath path4 = new TreePath(path5);
-                            this.fireStructureChanged(new TreeModelEvent(this, path4));
+                        if (commonGraph != null) {
+                            TreePath path = new TreePath(core.hierarchy.getPath(commonGraph));
+                            this.fireStructureChanged(new TreeModelEvent(this, path));
                         } else {
                             this.fireStructureChanged(new TreeModelEvent(this, new Object[]{core.getRoot()}));
                         }
@@ -249,11 +248,11 @@ class ModelEventDispatcher implements ChangeSink {
      * ModelCore.indexOf, not insertionIndex.
      */
     private void queueChildren(Node parent) {
-        Graph parentGroup = core.hierarchy.getInnerGraph(parent);
-        Object[] path = core.hierarchy.getPath((Object)parentGroup);
+        Graph innerGraph = core.hierarchy.getInnerGraph(parent);
+        Object[] path = core.hierarchy.getPath(innerGraph);
         int[] indices = new int[1];
         Object[] kids = new Object[1];
-        NodeCursor children = parentGroup.nodes();
+        NodeCursor children = innerGraph.nodes();
         while (children.ok()) {
             Node child = children.node();
             indices[0] = ModelCore.indexOf(core, child);
