@@ -27,45 +27,41 @@ class SelectionSync implements TreeSelectionListener {
     public void valueChanged(TreeSelectionEvent e) {
         TreePath[] paths = e.getPaths();
         // A set, so a graph touched by several paths is refreshed only once.
-        Set<Graph> statesToRefresh = new HashSet<Graph>();
+        Set<Graph> graphsToRefresh = new HashSet<Graph>();
         for (int i = 0; i < paths.length; ++i) {
-            Graph state;
-            TreePath anchor = paths[i];
-            Object aNode = anchor.getLastPathComponent();
-            boolean handled = aNode instanceof Node;
+            Graph graph;
+            TreePath path = paths[i];
+            Object node = path.getLastPathComponent();
             // Only Node path ends that belong to a graph are synced; all other paths are ignored.
-            if (handled && (state = (Graph)((Node)aNode).getGraph()) != null) {
-                if (e.isAddedPath(anchor)) {
+            if (node instanceof Node && (graph = (Graph)((Node)node).getGraph()) != null) {
+                if (e.isAddedPath(path)) {
                     // Already selected: nothing changes, and the graph is not queued for a
                     // refresh.
-                    if (state.isSelected((Node)aNode)) continue;
+                    if (graph.isSelected((Node)node)) continue;
                     // In single-selection mode every node selected in that graph is deselected
                     // first; selections in other graphs stay as they are.
                     if (!ViewModel.isMultiSelection(this.viewModel)) {
-                        NodeCursor currentSelection = state.selectedNodes();
-                        if (currentSelection.ok()) {
-                            while (currentSelection.ok()) {
-                                state.setSelected(currentSelection.node(), false);
-                                currentSelection.next();
-                            }
+                        NodeCursor currentSelection = graph.selectedNodes();
+                        while (currentSelection.ok()) {
+                            graph.setSelected(currentSelection.node(), false);
+                            currentSelection.next();
                         }
                     }
-                    state.setSelected((Node)aNode, true);
-                    statesToRefresh.add(state);
+                    graph.setSelected((Node)node, true);
+                    graphsToRefresh.add(graph);
                     continue;
                 }
                 // A removed path deselects the node only if the graph still has it selected.
-                if (state.isSelected((Node)aNode)) {
-                    state.setSelected((Node)aNode, false);
-                    statesToRefresh.add(state);
+                if (graph.isSelected((Node)node)) {
+                    graph.setSelected((Node)node, false);
+                    graphsToRefresh.add(graph);
                 }
             }
         }
-        if (statesToRefresh.size() > 0) {
-            Iterator it = statesToRefresh.iterator();
+        if (graphsToRefresh.size() > 0) {
+            Iterator<Graph> it = graphsToRefresh.iterator();
             while (it.hasNext()) {
-                Graph state = (Graph)it.next();
-                state.updateViews();
+                it.next().updateViews();
             }
         }
     }
