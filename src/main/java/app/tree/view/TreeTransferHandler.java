@@ -33,14 +33,13 @@ extends TransferHandler {
     protected Transferable createTransferable(JComponent c) {
         JTree tree = (JTree)c;
         TreePath[] selectedPaths = tree.getSelectionPaths();
-        TreePathTransferable t = new TreePathTransferable(selectedPaths);
-        return t;
+        return new TreePathTransferable(selectedPaths);
     }
 
     @Override
     public int getSourceActions(JComponent c) {
-        // 2 is TransferHandler.MOVE, so only moving is offered, never copying.
-        return 2;
+        // Only moving is offered, never copying.
+        return MOVE;
     }
 
     @Override
@@ -67,10 +66,10 @@ extends TransferHandler {
                         // A node inside a group sends the items to that group instead; when its
                         // parent group is null, the target becomes the node's own graph, which
                         // leads to the top-level move below.
-                        if (this.model.hasParentGroup((Node)node)) {
-                            Node group = this.model.parentGroupOf((Node)node);
+                        if (this.model.hasParentGroup(destNode)) {
+                            Node group = this.model.parentGroupOf(destNode);
                             if (group == null) {
-                                node = ((Node)node).getGraph();
+                                node = destNode.getGraph();
                             } else {
                                 destNode = group;
                             }
@@ -99,18 +98,17 @@ extends TransferHandler {
     }
 
     /**
-     * The root graph and each inner graph are cast to ViewGraph, so the model must hold ViewGraph
-     * instances or this throws ClassCastException.
+     * Each inner graph is cast to app.view.Graph, so the model must hold app.view.Graph instances
+     * or this throws ClassCastException.
      */
     private void refreshAll() {
-        app.view.Graph rootState = (app.view.Graph)this.model.getRootGraph();
-        rootState.updateViews();
-        NodeCursor cit = this.model.getGroupNodes(this.model.getRootGraph(), true).nodes();
-        while (cit.ok()) {
-            Node nodeCursor = cit.node();
-            app.view.Graph nodeState = (app.view.Graph)this.model.getInnerGraph(nodeCursor);
-            nodeState.updateViews();
-            cit.next();
+        this.model.getRootGraph().updateViews();
+        NodeCursor groups = this.model.getGroupNodes(this.model.getRootGraph(), true).nodes();
+        while (groups.ok()) {
+            Node groupNode = groups.node();
+            app.view.Graph innerGraph = (app.view.Graph)this.model.getInnerGraph(groupNode);
+            innerGraph.updateViews();
+            groups.next();
         }
     }
 
