@@ -4,7 +4,6 @@
  */
 package app.view;
 
-
 /**
  * A <code>GraphVisitor</code> which registers its owner with every
  * visited graph.

@@ -132,7 +132,7 @@ public final class NodeRealizerRegistry
     RealizerConfig c = (RealizerConfig) configs.get(name);
     if (c == null) {
       // Unlike lookup, which returns null, an unknown name here throws.
-      throw new IllegalArgumentException("Given configuration for GenericNodeRealizer does not exist: \"" + name + "\"");
+      throw new IllegalArgumentException("Given configuration for ConfigurableNodeRealizer does not exist: \"" + name + "\"");
     }
     return c;
   }
