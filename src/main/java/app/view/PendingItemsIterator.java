@@ -36,8 +36,8 @@ final class PendingItemsIterator implements IncrementalStep
     for (; position < size && owner.results.isEmpty(); ++position) {
       // current item
       final Node v = (Node) items.get(position);
-      final NodeStep pert = new NodeStep(owner, v);
-      owner.steps.add(pert);
+      final NodeStep nodeStep = new NodeStep(owner, v);
+      owner.steps.add(nodeStep);
       
       done = true;
       final FilteredEdgeIterator ec = new FilteredEdgeIterator(owner, v);
@@ -52,7 +52,7 @@ final class PendingItemsIterator implements IncrementalStep
         if (owner.results.isEmpty()) {
           // Once the edge step is gone, the node step is the last entry, so removing the final
           // index takes it out.
-          if (pert.step()) {
+          if (nodeStep.step()) {
             // the node step is finished as well: take it back too
             owner.steps.remove(owner.steps.size()-1);            
             done = false;
