@@ -109,13 +109,13 @@ public class SelectionMoveAction extends GraphAction
           Node oldGroup = treeModel.parentGroupOf(item);
           if (oldGroup != null) {
             //switch the group's collapsing off while the node is moved
-            NodeRealizer ger = graph.getRealizer(oldGroup);
-            GroupCloseERO collapsingERO = ger.getGroupCloseERO();
+            NodeRealizer groupRealizer = graph.getRealizer(oldGroup);
+            GroupCloseERO collapsingERO = groupRealizer.getGroupCloseERO();
             // Only a group that is currently collapsed gets switched, and the flag remembers this
             // so that only such groups are switched back.
-            boolean hasCollapsingERO = collapsingERO != null
+            boolean wasCollapsed = collapsingERO != null
                 && collapsingERO.isCollapsedGroup();
-            if (hasCollapsingERO) {
+            if (wasCollapsed) {
               collapsingERO.setCollapsedGroup(false);
             }
             // The collapsed state is restored in finally, so a failed move does not leave the
@@ -125,7 +125,7 @@ public class SelectionMoveAction extends GraphAction
             }
             finally {
               //restore collapsed group node state
-              if (hasCollapsingERO) {
+              if (wasCollapsed) {
                 collapsingERO.setCollapsedGroup(true);
               }
             }
@@ -197,18 +197,18 @@ public class SelectionMoveAction extends GraphAction
     // calcBounds refreshes the realizer's bounds, so getBoundingBox reflects what adjustRealizer
     // did.
     nr.calcBounds(new Rectangle2D.Double());
-    Rectangle2D.Double oldBounds = nr.getBoundingBox();
+    Rectangle2D.Double adjustedBounds = nr.getBoundingBox();
     
     // move v (and its descendants) by the difference between its old location and its bounds
     if (subtree.size() > 0) {
       subtree.add(v);
       NodeMover.moveNodes(graph, subtree.nodes(), gpos.x
-          - oldBounds.x, gpos.y
-          - oldBounds.y);
+          - adjustedBounds.x, gpos.y
+          - adjustedBounds.y);
     } else {
       NodeMover.moveNode(graph, v, gpos.x
-          - oldBounds.x, gpos.y
-          - oldBounds.y);
+          - adjustedBounds.x, gpos.y
+          - adjustedBounds.y);
     }
   }
 
@@ -223,11 +223,11 @@ public class SelectionMoveAction extends GraphAction
     // For a MultiNodeRealizer, the first sub-realizer is always made current; the auto-sync flag
     // is read before the switch so that it can be written back afterwards.
     if(m instanceof MultiNodeRealizer) {
-      final MultiNodeRealizer ngr = (MultiNodeRealizer)m;
-      boolean sglAllowed = ngr.isAutoSync();
-      m = ngr.getRealizer(0);
-      ngr.setCurrentRealizer(m);
-      if(getUpdating()) ngr.setAutoSync(sglAllowed);
+      final MultiNodeRealizer multiRealizer = (MultiNodeRealizer)m;
+      boolean autoSync = multiRealizer.isAutoSync();
+      m = multiRealizer.getRealizer(0);
+      multiRealizer.setCurrentRealizer(m);
+      if(getUpdating()) multiRealizer.setAutoSync(autoSync);
       if(m instanceof CursorState) {
         CursorState cgr = ((CursorState)m);
         // A finished CursorState is reset to not reversed; an unfinished one is left as it is.
