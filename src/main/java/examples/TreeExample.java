@@ -37,7 +37,10 @@ public final class TreeExample {
     }
 
     private static Node node(Graph graph, String label, int x, int y) {
-        Node node = graph.createNode();
+        return place(graph, graph.createNode(), label, x, y);
+    }
+
+    private static Node place(Graph graph, Node node, String label, int x, int y) {
         NodeRealizer realizer = graph.getRealizer(node);
         realizer.setLabelText(label);
         realizer.setLocation(x, y);
@@ -50,17 +53,12 @@ public final class TreeExample {
         GroupTreeModel model = new GroupTreeModel(graph);
         Node group = graph.createNode();
         graph.setRealizer(group, new GroupNodeVisual());
-        graph.getRealizer(group).setLabelText("group");
-        graph.getRealizer(group).setLocation(10, 10);
-        graph.getRealizer(group).setSize(70, 30);
+        place(graph, group, "group", 10, 10);
         NodeList members = new NodeList();
         members.add(node(graph, "first", 10, 60));
         members.add(node(graph, "second", 90, 60));
         model.moveToGroup(members, group);
-        Node folder = model.createFolderNode(graph);
-        graph.getRealizer(folder).setLabelText("folder");
-        graph.getRealizer(folder).setLocation(10, 110);
-        graph.getRealizer(folder).setSize(70, 30);
+        Node folder = place(graph, model.createFolderNode(graph), "folder", 10, 110);
         node((Graph)model.getInnerGraph(folder), "inside", 10, 10);
         node(graph, "top", 90, 110);
 
